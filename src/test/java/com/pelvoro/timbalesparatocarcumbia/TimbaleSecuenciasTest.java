@@ -127,7 +127,7 @@ public class TimbaleSecuenciasTest {
     }
 
     @Test
-    public void settingsOpenBelowTheButtonWithDefaultsAndDeviceVolume() {
+    public void settingsOpenRotatingTheButtonWithDefaultsAndDeviceVolume() {
         AudioManager audio = (AudioManager) screen.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         View settings = openSettings();
