@@ -244,8 +244,8 @@ public class TimbaleSecuencias extends AppCompatActivity {
                 // onPause has cleared the file.
                 seekBarVolume1.setProgress(prefs.getInt("seekBarValue", 100));
                 // The listener is attached after setProgress, so restoring the saved position does
-                // not call volumeControlToms. The playback volume stays whatever the field already
-                // holds until the user moves the bar.
+                // not call volumeControlToms. onResume has already applied the same saved value (or
+                // the default) to the playback volume.
                 seekBarVolume1.setOnSeekBarChangeListener(TimbaleSecuencias.this.seekBarVolume1);
                 //seekBar Volume 2
                 seekBarVolume2 = new SeekBar.OnSeekBarChangeListener() {
@@ -282,7 +282,8 @@ public class TimbaleSecuencias extends AppCompatActivity {
                 // value survives leaving the screen.
                 seekBarVolume2.setProgress(prefs2.getInt("seekBarValue2", 100));
                 // The listener is attached after setProgress, so restoring the saved position does
-                // not change volumenIzquierdoSecuencias or volumenDerechoSecuencias.
+                // not change volumenIzquierdoSecuencias or volumenDerechoSecuencias; onResume has
+                // already set them from the same saved value.
                 seekBarVolume2.setOnSeekBarChangeListener(TimbaleSecuencias.this.seekBarVolume2);
 
                 //seekBar TEMPO
@@ -321,7 +322,7 @@ public class TimbaleSecuencias extends AppCompatActivity {
                 // A default of 50 places the bar at the 1.0 rate.
                 seekBarTempo.setProgress(prefs3.getInt("seekBarValue3", 50));
                 // The listener is attached after setProgress, so restoring the saved tempo does
-                // not update playbackSpeed.
+                // not update playbackSpeed; onResume has already set it from the same saved value.
                 seekBarTempo.setOnSeekBarChangeListener(TimbaleSecuencias.this.seekBarTempo);
 
                 // Outside-touchable and focusable together with a background drawable let a tap
@@ -862,12 +863,14 @@ public class TimbaleSecuencias extends AppCompatActivity {
     @Override
     protected void onPause() {
         // The loops must be stopped here because a -1 loop would otherwise keep playing after the
-        // screen is left. The pad sounds in sp2 are one-shot and are left to finish.
+        // screen is left, and the buttons reset so that none shows a pattern playing on return.
+        // The pad sounds in sp2 are one-shot and are left to finish.
         super.onPause();
         sp.stop(sound0StreamId);
         sp.stop(sound1StreamId);
         sp.stop(sound2StreamId);
         sp.stop(sound3StreamId);
+        stopBotones();
         //borrar datos seekBarVolume
 
         SharedPreferences savePrefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
@@ -910,7 +913,21 @@ public class TimbaleSecuencias extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // The saved bar values, or their defaults after onPause has cleared the pad volume, are
+        // what the pads and the next pattern play at, as the settings bars show.
+        SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
+        volumeControlToms((float) prefs.getInt("seekBarValue", 100) / 100);
+        SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
+        volumeControlSecuencias((float) prefs2.getInt("seekBarValue2", 100) / 100);
+        SharedPreferences prefs3 = getBaseContext().getSharedPreferences("mySharedPrefsFilename3", MODE_PRIVATE);
+        speedPitchControl((float) prefs3.getInt("seekBarValue3", 50) / 50);
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
+        sp2.release();
     }
 
     @Override

@@ -171,6 +171,10 @@ public class TimbaleSecuenciasTest {
         assertEquals(0.3f, lastPlay(R.raw.patron3).rightVolume, 0.001f);
         assertEquals(30, saved("mySharedPrefsFilename2", "seekBarValue2"));
         assertEquals(30, bar(R.id.volumenSecuencias));
+
+        screen = Robolectric.buildActivity(TimbaleSecuencias.class).setup().get();
+        touch(R.id.btn_sec3);
+        assertEquals(0.3f, lastPlay(R.raw.patron3).leftVolume, 0.001f);
     }
 
     @Test
@@ -180,6 +184,10 @@ public class TimbaleSecuenciasTest {
         assertEquals(1.5f, lastPlay(R.raw.patron1).rate, 0.001f);
         assertEquals(75, saved("mySharedPrefsFilename3", "seekBarValue3"));
         assertEquals(75, bar(R.id.speedBar));
+
+        screen = Robolectric.buildActivity(TimbaleSecuencias.class).setup().get();
+        touch(R.id.btn_sec1);
+        assertEquals(1.5f, lastPlay(R.raw.patron1).rate, 0.001f);
     }
 
     @Test
