@@ -863,13 +863,9 @@ public class TimbaleSecuencias extends AppCompatActivity {
     @Override
     protected void onPause() {
         // The loops must be stopped here because a -1 loop would otherwise keep playing after the
-        // screen is left, and the buttons reset so that none shows a pattern playing on return.
-        // The pad sounds in sp2 are one-shot and are left to finish.
+        // screen is left. stopBotones also resets the buttons, so none shows a pattern playing on
+        // return. The pad sounds in sp2 are one-shot and are left to finish.
         super.onPause();
-        sp.stop(sound0StreamId);
-        sp.stop(sound1StreamId);
-        sp.stop(sound2StreamId);
-        sp.stop(sound3StreamId);
         stopBotones();
         //borrar datos seekBarVolume
 
