@@ -368,11 +368,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
                     sp2.play(sound2, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
                     // boton2 and boton3 both shrink the same campana layout. Whichever is released
                     // last sets the scale back to 1.0.
-                    campana.setScaleX((float) 0.9);
-                    campana.setScaleY((float) 0.9);
+                    campana.setScaleX(0.9f);
+                    campana.setScaleY(0.9f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    campana.setScaleX((float) 1.0);
-                    campana.setScaleY((float) 1.0);
+                    campana.setScaleX(1.0f);
+                    campana.setScaleY(1.0f);
                 }
                 // Returning false keeps the Button's default handling, so the ACTION_UP that
                 // restores the scale to 1.0 still reaches this listener.
@@ -386,11 +386,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sp2.play(sound3, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
-                    campana.setScaleX((float) 0.9);
-                    campana.setScaleY((float) 0.9);
+                    campana.setScaleX(0.9f);
+                    campana.setScaleY(0.9f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    campana.setScaleX((float) 1.0);
-                    campana.setScaleY((float) 1.0);
+                    campana.setScaleX(1.0f);
+                    campana.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -402,11 +402,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sp2.play(sound4, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
-                    hihat.setScaleX((float) 0.95);
-                    hihat.setScaleY((float) 0.95);
+                    hihat.setScaleX(0.95f);
+                    hihat.setScaleY(0.95f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    hihat.setScaleX((float) 1.0);
-                    hihat.setScaleY((float) 1.0);
+                    hihat.setScaleX(1.0f);
+                    hihat.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -418,11 +418,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sp2.play(sound5, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
-                    hihat.setScaleX((float) 0.95);
-                    hihat.setScaleY((float) 0.95);
+                    hihat.setScaleX(0.95f);
+                    hihat.setScaleY(0.95f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    hihat.setScaleX((float) 1.0);
-                    hihat.setScaleY((float) 1.0);
+                    hihat.setScaleX(1.0f);
+                    hihat.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -435,11 +435,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sp2.play(sound6, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
                     // Here the button itself shrinks, rather than a shared instrument layout.
-                    boton6.setScaleX((float) 0.9);
-                    boton6.setScaleY((float) 0.9);
+                    boton6.setScaleX(0.9f);
+                    boton6.setScaleY(0.9f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    boton6.setScaleX((float) 1.0);
-                    boton6.setScaleY((float) 1.0);
+                    boton6.setScaleX(1.0f);
+                    boton6.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -453,11 +453,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
                     sp2.play(sound7, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
                     // boton7, boton8 and boton9 all scale timbalagudo. The 0.98 factor is smaller
                     // than the bells' 0.9, so a large drum image only shrinks slightly.
-                    timbalagudo.setScaleX((float) 0.98);
-                    timbalagudo.setScaleY((float) 0.98);
+                    timbalagudo.setScaleX(0.98f);
+                    timbalagudo.setScaleY(0.98f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    timbalagudo.setScaleX((float) 1.0);
-                    timbalagudo.setScaleY((float) 1.0);
+                    timbalagudo.setScaleX(1.0f);
+                    timbalagudo.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -469,11 +469,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sp2.play(sound8, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
-                    timbalagudo.setScaleX((float) 0.98);
-                    timbalagudo.setScaleY((float) 0.98);
+                    timbalagudo.setScaleX(0.98f);
+                    timbalagudo.setScaleY(0.98f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    timbalagudo.setScaleX((float) 1.0);
-                    timbalagudo.setScaleY((float) 1.0);
+                    timbalagudo.setScaleX(1.0f);
+                    timbalagudo.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -485,11 +485,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sp2.play(sound9, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
-                    timbalagudo.setScaleX((float) 0.98);
-                    timbalagudo.setScaleY((float) 0.98);
+                    timbalagudo.setScaleX(0.98f);
+                    timbalagudo.setScaleY(0.98f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    timbalagudo.setScaleX((float) 1.0);
-                    timbalagudo.setScaleY((float) 1.0);
+                    timbalagudo.setScaleX(1.0f);
+                    timbalagudo.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -503,11 +503,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
                     sp2.play(sound10, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
                     // boton10 and boton11 share lataagudo, and boton20 and boton21 share
                     // latagrave.
-                    lataagudo.setScaleX((float) 0.98);
-                    lataagudo.setScaleY((float) 0.98);
+                    lataagudo.setScaleX(0.98f);
+                    lataagudo.setScaleY(0.98f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    lataagudo.setScaleX((float) 1.0);
-                    lataagudo.setScaleY((float) 1.0);
+                    lataagudo.setScaleX(1.0f);
+                    lataagudo.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -518,11 +518,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sp2.play(sound11, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
-                    lataagudo.setScaleX((float) 0.98);
-                    lataagudo.setScaleY((float) 0.98);
+                    lataagudo.setScaleX(0.98f);
+                    lataagudo.setScaleY(0.98f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    lataagudo.setScaleX((float) 1.0);
-                    lataagudo.setScaleY((float) 1.0);
+                    lataagudo.setScaleX(1.0f);
+                    lataagudo.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -535,11 +535,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sp2.play(sound12, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
                     // boton12 and boton13 both scale the cencerro layout.
-                    cencerro.setScaleX((float) 0.9);
-                    cencerro.setScaleY((float) 0.9);
+                    cencerro.setScaleX(0.9f);
+                    cencerro.setScaleY(0.9f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    cencerro.setScaleX((float) 1.0);
-                    cencerro.setScaleY((float) 1.0);
+                    cencerro.setScaleX(1.0f);
+                    cencerro.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -551,11 +551,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sp2.play(sound13, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
-                    cencerro.setScaleX((float) 0.9);
-                    cencerro.setScaleY((float) 0.9);
+                    cencerro.setScaleX(0.9f);
+                    cencerro.setScaleY(0.9f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    cencerro.setScaleX((float) 1.0);
-                    cencerro.setScaleY((float) 1.0);
+                    cencerro.setScaleX(1.0f);
+                    cencerro.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -581,11 +581,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sp2.play(sound15, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
-                    boton15.setScaleX((float) 0.9);
-                    boton15.setScaleY((float) 0.9);
+                    boton15.setScaleX(0.9f);
+                    boton15.setScaleY(0.9f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    boton15.setScaleX((float) 1.0);
-                    boton15.setScaleY((float) 1.0);
+                    boton15.setScaleX(1.0f);
+                    boton15.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -611,11 +611,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sp2.play(sound17, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
-                    timbalgrave.setScaleX((float) 0.98);
-                    timbalgrave.setScaleY((float) 0.98);
+                    timbalgrave.setScaleX(0.98f);
+                    timbalgrave.setScaleY(0.98f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    timbalgrave.setScaleX((float) 1.0);
-                    timbalgrave.setScaleY((float) 1.0);
+                    timbalgrave.setScaleX(1.0f);
+                    timbalgrave.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -627,11 +627,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sp2.play(sound18, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
-                    timbalgrave.setScaleX((float) 0.98);
-                    timbalgrave.setScaleY((float) 0.98);
+                    timbalgrave.setScaleX(0.98f);
+                    timbalgrave.setScaleY(0.98f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    timbalgrave.setScaleX((float) 1.0);
-                    timbalgrave.setScaleY((float) 1.0);
+                    timbalgrave.setScaleX(1.0f);
+                    timbalgrave.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -643,11 +643,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sp2.play(sound19, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
-                    timbalgrave.setScaleX((float) 0.98);
-                    timbalgrave.setScaleY((float) 0.98);
+                    timbalgrave.setScaleX(0.98f);
+                    timbalgrave.setScaleY(0.98f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    timbalgrave.setScaleX((float) 1.0);
-                    timbalgrave.setScaleY((float) 1.0);
+                    timbalgrave.setScaleX(1.0f);
+                    timbalgrave.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -659,11 +659,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sp2.play(sound20, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
-                    latagrave.setScaleX((float) 0.98);
-                    latagrave.setScaleY((float) 0.98);
+                    latagrave.setScaleX(0.98f);
+                    latagrave.setScaleY(0.98f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    latagrave.setScaleX((float) 1.0);
-                    latagrave.setScaleY((float) 1.0);
+                    latagrave.setScaleX(1.0f);
+                    latagrave.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -675,11 +675,11 @@ public class TimbaleSecuencias extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     sp2.play(sound21, volumenIzquierdoToms, volumenDerechoToms, 0, 0, 1.0f);
-                    latagrave.setScaleX((float) 0.98);
-                    latagrave.setScaleY((float) 0.98);
+                    latagrave.setScaleX(0.98f);
+                    latagrave.setScaleY(0.98f);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    latagrave.setScaleX((float) 1.0);
-                    latagrave.setScaleY((float) 1.0);
+                    latagrave.setScaleX(1.0f);
+                    latagrave.setScaleY(1.0f);
                 }
                 return false;
             }
