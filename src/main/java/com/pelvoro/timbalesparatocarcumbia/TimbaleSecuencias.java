@@ -161,7 +161,7 @@ public class TimbaleSecuencias extends AppCompatActivity {
         secuencia2 = sp.load(getApplicationContext(), R.raw.patron2, 1);
         secuencia3 = sp.load(getApplicationContext(), R.raw.patron3, 1);
 
-        final Button button = (Button) findViewById(R.id.btn_ajustes);
+        final Button button = findViewById(R.id.btn_ajustes);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -182,7 +182,7 @@ public class TimbaleSecuencias extends AppCompatActivity {
                 // one-to-one onto system volume steps.
                 int maxvolume = audiocontrol.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 int currentvolume = audiocontrol.getStreamVolume(AudioManager.STREAM_MUSIC);
-                SeekBar seekBarVolumeGeneral = (SeekBar) vista.findViewById(R.id.volumenGeneral);
+                SeekBar seekBarVolumeGeneral = vista.findViewById(R.id.volumenGeneral);
                 seekBarVolumeGeneral.setMax(maxvolume);
                 seekBarVolumeGeneral.setProgress(currentvolume);
                 seekBarVolumeGeneral.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -236,7 +236,7 @@ public class TimbaleSecuencias extends AppCompatActivity {
                         editor.commit();
                     }
                 };
-                SeekBar seekBarVolume1 = (SeekBar) vista.findViewById(R.id.volumenToms);
+                SeekBar seekBarVolume1 = vista.findViewById(R.id.volumenToms);
                 seekBarVolume1.setMax(100);
                 //para recuperar el volumen guardado
                 SharedPreferences prefs = getBaseContext().getSharedPreferences("mySharedPrefsFilename", MODE_PRIVATE);
@@ -274,7 +274,7 @@ public class TimbaleSecuencias extends AppCompatActivity {
                         editor2.commit();
                     }
                 };
-                SeekBar seekBarVolume2 = (SeekBar) vista.findViewById(R.id.volumenSecuencias);
+                SeekBar seekBarVolume2 = vista.findViewById(R.id.volumenSecuencias);
                 seekBarVolume2.setMax(100);
                 //para recuperar el volumen guardado
                 SharedPreferences prefs2 = getBaseContext().getSharedPreferences("mySharedPrefsFilename2", MODE_PRIVATE);
@@ -315,7 +315,7 @@ public class TimbaleSecuencias extends AppCompatActivity {
                         editor2.commit();
                     }
                 };
-                SeekBar seekBarTempo = (SeekBar) vista.findViewById(R.id.speedBar);
+                SeekBar seekBarTempo = vista.findViewById(R.id.speedBar);
                 seekBarTempo.setMax(100);
                 //para recuperar el tempo guardado
                 SharedPreferences prefs3 = getBaseContext().getSharedPreferences("mySharedPrefsFilename3", MODE_PRIVATE);

@@ -142,19 +142,19 @@ public class Timbales extends AppCompatActivity {
         /**
          * ******  DECLARACION DE OBJETOS LINEARLAYOUT*******
          */
-        timbalagudo = (LinearLayout) findViewById(R.id.timbalagudo);
-        timbalgrave = (LinearLayout) findViewById(R.id.timbalgrave);
-        lataagudo = (LinearLayout) findViewById(R.id.lataagudo);
-        latagrave = (LinearLayout) findViewById(R.id.latagrave);
-        hihat = (LinearLayout) findViewById(R.id.hihat);
-        campana = (LinearLayout) findViewById(R.id.campana);
-        cencerro = (LinearLayout) findViewById(R.id.cencerro);
+        timbalagudo = findViewById(R.id.timbalagudo);
+        timbalgrave = findViewById(R.id.timbalgrave);
+        lataagudo = findViewById(R.id.lataagudo);
+        latagrave = findViewById(R.id.latagrave);
+        hihat = findViewById(R.id.hihat);
+        campana = findViewById(R.id.campana);
+        cencerro = findViewById(R.id.cencerro);
 
 
         /**
          * ******  PANTALLA NUEVA *******
          */
-        botonsiguiente=(Button) findViewById(R.id.btn_siguiente);
+        botonsiguiente=findViewById(R.id.btn_siguiente);
         botonsiguiente.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
