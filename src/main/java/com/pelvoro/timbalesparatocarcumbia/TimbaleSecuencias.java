@@ -45,10 +45,10 @@ public class TimbaleSecuencias extends AppCompatActivity {
      * Stream IDs returned by sp.play for the running patterns. They stay 0 until a pattern has
      * been started.
      */
-    private int sound1, sound1StreamId, sound2, sound2StreamId, sound3;
-    private int sound3StreamId;
+    private int sound1, secuencia1StreamId, sound2, secuencia2StreamId, sound3;
+    private int secuencia3StreamId;
     private int sound4, sound5, sound6, sound7, sound8, sound9, sound10, sound11, sound12, sound13, sound14; //SoundPool Sound
-    private int sound15, sound16, sound17, sound18, sound19, sound20, sound21, secuencia0, sound0StreamId;
+    private int sound15, sound16, sound17, sound18, sound19, sound20, sound21, secuencia0, secuencia0StreamId;
     private int secuencia3, secuencia1, secuencia2; //Secuencias
     private Button menosTempo, masTempo;
     private AdView mAdView;
@@ -701,10 +701,10 @@ public class TimbaleSecuencias extends AppCompatActivity {
                     // stop buttons and onPause use to end it. The volume and playbackSpeed are
                     // read only at this moment, so moving the sliders later does not change a loop
                     // that is already running.
-                    sound0StreamId = sp.play(secuencia0, volumenIzquierdoSecuencias, volumenDerechoSecuencias, 2, -1, playbackSpeed);
-                    sp.stop(sound2StreamId);
-                    sp.stop(sound3StreamId);
-                    sp.stop(sound1StreamId);
+                    secuencia0StreamId = sp.play(secuencia0, volumenIzquierdoSecuencias, volumenDerechoSecuencias, 2, -1, playbackSpeed);
+                    sp.stop(secuencia2StreamId);
+                    sp.stop(secuencia3StreamId);
+                    sp.stop(secuencia1StreamId);
                     // The tapped play button is hidden and its stop button shown, so the same
                     // pattern cannot be restarted until it is stopped or another pattern is
                     // picked.
@@ -723,10 +723,10 @@ public class TimbaleSecuencias extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     loopSoundStop();
-                    sound1StreamId = sp.play(secuencia1, volumenIzquierdoSecuencias, volumenDerechoSecuencias, 2, -1, playbackSpeed);
-                    sp.stop(sound2StreamId);
-                    sp.stop(sound3StreamId);
-                    sp.stop(sound0StreamId);
+                    secuencia1StreamId = sp.play(secuencia1, volumenIzquierdoSecuencias, volumenDerechoSecuencias, 2, -1, playbackSpeed);
+                    sp.stop(secuencia2StreamId);
+                    sp.stop(secuencia3StreamId);
+                    sp.stop(secuencia0StreamId);
                     play0.setVisibility(View.VISIBLE);
                     play1.setVisibility(View.GONE);
                     play2.setVisibility(View.VISIBLE);
@@ -742,10 +742,10 @@ public class TimbaleSecuencias extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     loopSoundStop();
-                    sound2StreamId = sp.play(secuencia2, volumenIzquierdoSecuencias, volumenDerechoSecuencias, 2, -1, playbackSpeed);
-                    sp.stop(sound1StreamId);
-                    sp.stop(sound3StreamId);
-                    sp.stop(sound0StreamId);
+                    secuencia2StreamId = sp.play(secuencia2, volumenIzquierdoSecuencias, volumenDerechoSecuencias, 2, -1, playbackSpeed);
+                    sp.stop(secuencia1StreamId);
+                    sp.stop(secuencia3StreamId);
+                    sp.stop(secuencia0StreamId);
                     play0.setVisibility(View.VISIBLE);
                     play1.setVisibility(View.VISIBLE);
                     play2.setVisibility(View.GONE);
@@ -761,10 +761,10 @@ public class TimbaleSecuencias extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     loopSoundStop();
-                    sound3StreamId = sp.play(secuencia3, volumenIzquierdoSecuencias, volumenDerechoSecuencias, 2, -1, playbackSpeed);
-                    sp.stop(sound2StreamId);
-                    sp.stop(sound1StreamId);
-                    sp.stop(sound0StreamId);
+                    secuencia3StreamId = sp.play(secuencia3, volumenIzquierdoSecuencias, volumenDerechoSecuencias, 2, -1, playbackSpeed);
+                    sp.stop(secuencia2StreamId);
+                    sp.stop(secuencia1StreamId);
+                    sp.stop(secuencia0StreamId);
                     play0.setVisibility(View.VISIBLE);
                     play1.setVisibility(View.VISIBLE);
                     play2.setVisibility(View.VISIBLE);
@@ -834,10 +834,10 @@ public class TimbaleSecuencias extends AppCompatActivity {
      * so this is called unconditionally.
      */
     void loopSoundStop() {
-        sp.stop(sound0StreamId);
-        sp.stop(sound1StreamId);
-        sp.stop(sound2StreamId);
-        sp.stop(sound3StreamId);
+        sp.stop(secuencia0StreamId);
+        sp.stop(secuencia1StreamId);
+        sp.stop(secuencia2StreamId);
+        sp.stop(secuencia3StreamId);
     }
 
     /**
@@ -845,10 +845,10 @@ public class TimbaleSecuencias extends AppCompatActivity {
      * visible and all stop buttons gone.
      */
     void stopBotones() {
-        sp.stop(sound0StreamId);
-        sp.stop(sound1StreamId);
-        sp.stop(sound2StreamId);
-        sp.stop(sound3StreamId);
+        sp.stop(secuencia0StreamId);
+        sp.stop(secuencia1StreamId);
+        sp.stop(secuencia2StreamId);
+        sp.stop(secuencia3StreamId);
         play0.setVisibility(View.VISIBLE);
         play1.setVisibility(View.VISIBLE);
         play2.setVisibility(View.VISIBLE);
