@@ -902,8 +902,8 @@ public class TimbaleSecuencias extends AppCompatActivity {
      * default 50 gives 1.0. For example, 75 gives 1.5. The new rate only affects patterns started
      * after the change.
      */
-    public final void speedPitchControl(float speed1) {
-        playbackSpeed = speed1;
+    public final void speedPitchControl(float speed) {
+        playbackSpeed = speed;
     }
 
     @Override
